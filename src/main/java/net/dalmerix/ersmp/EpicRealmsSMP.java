@@ -27,12 +27,18 @@ public class EpicRealmsSMP extends JavaPlugin implements Listener, CommandExecut
 
     @Override
     public void onEnable() {
+        saveDefaultConfig();
+        config = getConfig();
         getServer().getPluginManager().registerEvents(this, this);
         // Fails plugin enable if "smp" is not declared in plugin.yml, since getCommand then
         // returns null.
         Objects.requireNonNull(getCommand("smp")).setExecutor(this);
         Objects.requireNonNull(getCommand("smp")).setTabCompleter(this);
         getLogger().info("SMP Plugin has been enabled!");
+    }
+
+    public FileConfiguration getConfigForGracePeriod() {
+        return config;
     }
 
     @Override
