@@ -4,6 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import net.dalmerix.ersmp.listeners.GracePeriodListener;
+import net.dalmerix.ersmp.listeners.JoinParticleListener;
+import net.dalmerix.ersmp.listeners.OPItemListener;
+import net.dalmerix.ersmp.listeners.RespawnParticleListener;
+import net.dalmerix.ersmp.listeners.VillagerTradeListener;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.command.Command;
@@ -30,6 +36,11 @@ public class EpicRealmsSMP extends JavaPlugin implements Listener, CommandExecut
         saveDefaultConfig();
         config = getConfig();
         getServer().getPluginManager().registerEvents(this, this);
+        getServer().getPluginManager().registerEvents(new GracePeriodListener(this), this);
+        getServer().getPluginManager().registerEvents(new OPItemListener(), this);
+        getServer().getPluginManager().registerEvents(new JoinParticleListener(), this);
+        getServer().getPluginManager().registerEvents(new RespawnParticleListener(), this);
+        getServer().getPluginManager().registerEvents(new VillagerTradeListener(), this);
         // Fails plugin enable if "smp" is not declared in plugin.yml, since getCommand then
         // returns null.
         Objects.requireNonNull(getCommand("smp")).setExecutor(this);

@@ -1,5 +1,7 @@
 package net.dalmerix.ersmp;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -7,8 +9,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Particle;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -54,5 +58,55 @@ class EpicRealmsSMPTest {
         assertSame(plugin, smp.getExecutor());
         assertSame(plugin, smp.getTabCompleter());
         assertTrue(new File(folder, "plugins/EpicRealmsSMP/config.yml").isFile());
+    }
+
+    @Test
+    void gracePeriodCancelsDamageForItsDurationAfterJoinAndRespawn() {
+        run("join Bob", "tick 199");
+        assertEquals("Bob damage 5.0 cancelled\n", run("hurt Bob 5"));
+        assertEquals("Bob metadata noDamage removed\nBob took 5.0 damage, health 15.0\n", run("tick 1", "hurt Bob 5"));
+        assertTrue(run("respawn Bob", "hurt Bob 5").endsWith("Bob damage 5.0 cancelled\n"));
+    }
+
+    @Test
+    void gracePeriodDisabledInConfigLetsDamageLand() throws Exception {
+        File off = new File(folder, "off");
+        File config = new File(off, "plugins/EpicRealmsSMP/config.yml");
+        config.getParentFile().mkdirs();
+        Files.writeString(config.toPath(), "grace-period:\n  enabled: false\n");
+        server = new Server(off);
+        JavaPlugin.load(getClass().getClassLoader());
+        assertTrue(run("join Bob", "hurt Bob 5").endsWith("Bob took 5.0 damage, health 15.0\n"));
+    }
+
+    @Test
+    void bloodWaveHurtsAndPoisonsMobsWithinTenBlocksOncePerSecond() {
+        String shown = run("join Bob", "mob Zed world 3 64 3", "mob Mid world 20 64 0", "hold Bob 1", "click Bob", "click Bob", "tick 20");
+        assertTrue(shown.contains("Zed took 18.0 damage, health 2.0\nZed gets POISON for 60 ticks at amplifier 1\n"));
+        assertFalse(shown.contains("Mid"));
+        assertEquals(10, Bukkit.getWorld("world").particles.get(Particle.DUST));
+    }
+
+    @Test
+    void devastatorDealsTheLevelUpToHundredWithinTwentyFiveBlocks() {
+        String shown = run("join Bob", "join Ann", "mob Zed world 20 64 0", "mob Far world 30 64 0", "level Bob 12", "level Ann 150",
+                "hold Bob 2", "hold Ann 2", "click Bob", "click Ann");
+        assertTrue(shown.contains("Zed took 12.0 damage, health 8.0\n") && shown.contains("Zed took 100.0 damage, health 0.0\n"));
+        assertFalse(shown.contains("Far"));
+    }
+
+    @Test
+    void fireworksOnJoinAndRespawn() {
+        run("join Bob");
+        assertEquals(501, Bukkit.getWorld("world").particles.get(Particle.FIREWORK));
+        run("respawn Bob");
+        assertEquals(522, Bukkit.getWorld("world").particles.get(Particle.FIREWORK));
+    }
+
+    @Test
+    void villagerTradesNeverRunOutOnceAcquiredOrLoaded() {
+        assertTrue(run("villager Vic world 5 64 5", "trade Vic").endsWith("Vic trade uses 0, max uses 2147483647, villager experience 0\n"
+                + "Vic trade uses 3, max uses 12, villager experience 2\n"));
+        assertTrue(run("villager Ned nether 0 64 0", "load nether").endsWith("Ned trade uses 0, max uses 2147483647, villager experience 0\n"));
     }
 }
