@@ -21,7 +21,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The plug-in enabled on the stand-in server as its console does, driven by console lines. */
 class EpicRealmsSMPTest {
     private final PrintStream stdout = System.out;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -42,7 +41,7 @@ class EpicRealmsSMPTest {
         System.setOut(stdout);
     }
 
-    /** Returns what the lines printed. */
+    /** What the lines printed. */
     String run(String... lines) {
         out.reset();
         for (String line : lines) {

@@ -55,12 +55,8 @@ public class Server {
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            try {
-                if (!line.isBlank() && !line.startsWith("#")) {
-                    server.run(line);
-                }
-            } catch (RuntimeException e) {
-                System.out.println(e + "; " + USAGE);
+            if (!line.isBlank() && !line.startsWith("#")) {
+                server.run(line);
             }
         }
     }
@@ -127,14 +123,10 @@ public class Server {
         }
     }
 
-    public void dispatch(CommandSender sender, String line) {
+    private void dispatch(CommandSender sender, String line) {
         String[] args = line.split(" ");
         Command command = command(args[0]);
-        if (command == null) {
-            sender.sendMessage("Unknown command");
-        } else {
-            command.getExecutor().onCommand(sender, command, args[0], Arrays.copyOfRange(args, 1, args.length));
-        }
+        command.getExecutor().onCommand(sender, command, args[0], Arrays.copyOfRange(args, 1, args.length));
     }
 
     /** A trailing space starts an empty argument. */
@@ -157,7 +149,6 @@ public class Server {
         return worlds.computeIfAbsent(name, World::new);
     }
 
-    /** Facing +z. */
     private Location spawn() {
         return new Location(worlds.get("world"), 0, 64, 0);
     }

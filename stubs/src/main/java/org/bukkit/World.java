@@ -11,7 +11,7 @@ import org.bukkit.event.world.WorldLoadEvent;
 public class World {
     private final String name;
     boolean loaded;
-    /** Particle spawns by type, for the tests. */
+    /** Spawns by type. */
     public final Map<Particle, Integer> particles = new EnumMap<>(Particle.class);
 
     World(String name) {
