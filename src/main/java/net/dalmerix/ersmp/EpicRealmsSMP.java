@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import net.dalmerix.ersmp.commands.smp.Disaster;
+import net.dalmerix.ersmp.commands.smp.KillSelf;
+import net.dalmerix.ersmp.commands.smp.Spawn;
 import net.dalmerix.ersmp.listeners.GracePeriodListener;
 import net.dalmerix.ersmp.listeners.JoinParticleListener;
 import net.dalmerix.ersmp.listeners.OPItemListener;
@@ -68,13 +71,7 @@ public class EpicRealmsSMP extends JavaPlugin implements Listener, CommandExecut
 
             switch (subCommand.toLowerCase()) {
                 case "disaster":
-                    if (Bukkit.getWorld("disaster_world") != null) {
-                        Location disasterLoc = new Location(Bukkit.getWorld("disaster_world"), -22, 121, 11);
-                        player.teleport(disasterLoc);
-                        player.sendMessage("Teleported to the disaster world!");
-                    } else {
-                        player.sendMessage("The disaster world does not exist!");
-                    }
+                    new Disaster().execute(player);
                     break;
 
                 case "world":
@@ -88,19 +85,11 @@ public class EpicRealmsSMP extends JavaPlugin implements Listener, CommandExecut
                     break;
 
                 case "spawn":
-                    if (Bukkit.getWorld("world") != null) {
-                        // Same fixed point as the "world" subcommand.
-                        Location spawnLoc = new Location(Bukkit.getWorld("world"), -825, 63, 680);
-                        player.teleport(spawnLoc);
-                        player.sendMessage("Teleported to spawn!");
-                    } else {
-                        player.sendMessage("The overworld does not exist!");
-                    }
+                    new Spawn().execute(player);
                     break;
 
                 case "kill-self":
-                    // Zero health kills the player through normal death handling.
-                    player.setHealth(0);
+                    new KillSelf().execute(player);
                     break;
 
                 default:

@@ -2,6 +2,7 @@ package net.dalmerix.ersmp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -107,5 +108,42 @@ class EpicRealmsSMPTest {
         assertTrue(run("villager Vic world 5 64 5", "trade Vic").endsWith("Vic trade uses 0, max uses 2147483647, villager experience 0\n"
                 + "Vic trade uses 3, max uses 12, villager experience 2\n"));
         assertTrue(run("villager Ned nether 0 64 0", "load nether").endsWith("Ned trade uses 0, max uses 2147483647, villager experience 0\n"));
+    }
+
+    @Test
+    void smpDisasterTeleportsOnlyOnceTheDisasterWorldIsLoaded() {
+        run("join Alex");
+        assertEquals("Alex <- The world 'disaster_world' does not exist!\n", run("Alex /smp disaster"));
+        assertEquals("Alex -> disaster_world -22.0 121.0 11.0\nAlex <- Teleported to the Disaster World!\n",
+                run("load disaster_world", "Alex /smp disaster"));
+    }
+
+    @Test
+    void smpWorldAndSpawnTeleportToTheOverworld() {
+        run("join Alex");
+        assertEquals("Alex -> world -825.0 63.0 680.0\nAlex <- Teleported to the overworld!\n"
+                + "Alex -> world -825.0 63.0 680.0\nAlex <- Teleported to Spawn/World!\n", run("Alex /smp world", "Alex /smp spawn"));
+    }
+
+    @Test
+    void smpKillSelfKillsOnlyALivingPlayer() {
+        run("join Alex");
+        assertEquals("Alex died\nAlex <- You have died! Respawn to continue.\nAlex <- You are already dead!\n",
+                run("Alex /smp kill-self", "Alex /smp kill-self"));
+    }
+
+    @Test
+    void smpHelpsPlayersNamesAnInvalidSubcommandAndRefusesTheConsole() {
+        run("join Alex");
+        assertTrue(run("Alex /smp").startsWith("Alex <- Available commands:\n"));
+        assertEquals("Alex <- Invalid subcommand. Usage: /smp <disaster/world/spawn/kill-self>\n"
+                + "CONSOLE <- This command can only be used by players.\n", run("Alex /smp fly", "/smp world"));
+    }
+
+    @Test
+    void smpCompletesTheSubcommandForPlayersOnly() {
+        run("join Alex");
+        assertEquals("[disaster, kill-self, world, spawn]\n[disaster]\n[]\n", run("tab Alex /smp ", "tab Alex /smp DI", "tab Alex /smp world "));
+        assertNull(server.tab(server.console, "smp "));
     }
 }
