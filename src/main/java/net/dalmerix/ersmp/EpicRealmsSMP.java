@@ -3,10 +3,13 @@ package net.dalmerix.ersmp;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ThreadLocalRandom;
 
 import net.dalmerix.ersmp.commands.smp.Disaster;
 import net.dalmerix.ersmp.commands.smp.KillSelf;
 import net.dalmerix.ersmp.commands.smp.Spawn;
+import net.dalmerix.ersmp.join_leave.JoinMessages;
+import net.dalmerix.ersmp.join_leave.LeaveMessages;
 import net.dalmerix.ersmp.listeners.GracePeriodListener;
 import net.dalmerix.ersmp.listeners.JoinParticleListener;
 import net.dalmerix.ersmp.listeners.OPItemListener;
@@ -25,6 +28,8 @@ import org.bukkit.entity.Villager;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.VillagerAcquireTradeEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.world.WorldLoadEvent;
 import org.bukkit.inventory.MerchantRecipe;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -162,5 +167,19 @@ public class EpicRealmsSMP extends JavaPlugin implements Listener, CommandExecut
             }
             villager.setRecipes(recipes);
         });
+    }
+
+    @EventHandler
+    public void onPlayerJoin(PlayerJoinEvent event) {
+        event.setJoinMessage(event.getPlayer().getName() + " " + randomEntry(JoinMessages.joinMessages));
+    }
+
+    @EventHandler
+    public void onPlayerQuit(PlayerQuitEvent event) {
+        event.setQuitMessage(event.getPlayer().getName() + " " + randomEntry(LeaveMessages.leaveMessages));
+    }
+
+    private String randomEntry(String[] messages) {
+        return messages[ThreadLocalRandom.current().nextInt(messages.length)];
     }
 }

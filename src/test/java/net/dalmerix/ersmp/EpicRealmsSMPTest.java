@@ -11,6 +11,10 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.stream.Stream;
+
+import net.dalmerix.ersmp.join_leave.JoinMessages;
+import net.dalmerix.ersmp.join_leave.LeaveMessages;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Particle;
@@ -145,5 +149,13 @@ class EpicRealmsSMPTest {
         run("join Alex");
         assertEquals("[disaster, kill-self, world, spawn]\n[disaster]\n[]\n", run("tab Alex /smp ", "tab Alex /smp DI", "tab Alex /smp world "));
         assertNull(server.tab(server.console, "smp "));
+    }
+
+    @Test
+    void joinAndQuitMessagesAreTheNameAndAListedEntry() {
+        String joined = run("join Dan");
+        String quit = run("quit Dan");
+        assertTrue(Stream.of(JoinMessages.joinMessages).anyMatch(message -> joined.endsWith("\nDan " + message + "\n")));
+        assertTrue(Stream.of(LeaveMessages.leaveMessages).anyMatch(message -> quit.equals("Dan " + message + "\n")));
     }
 }

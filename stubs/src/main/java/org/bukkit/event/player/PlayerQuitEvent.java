@@ -4,7 +4,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerQuitEvent extends PlayerEvent {
-    private final String quitMessage;
+    private String quitMessage;
 
     public PlayerQuitEvent(Player player, String quitMessage) {
         super(player);
@@ -13,5 +13,9 @@ public class PlayerQuitEvent extends PlayerEvent {
 
     public String getQuitMessage() {
         return quitMessage;
+    }
+
+    public void setQuitMessage(String quitMessage) {
+        this.quitMessage = quitMessage;
     }
 }
