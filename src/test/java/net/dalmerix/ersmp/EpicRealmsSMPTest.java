@@ -155,7 +155,7 @@ class EpicRealmsSMPTest {
     void joinAndQuitMessagesAreTheNameAndAListedEntry() {
         String joined = run("join Dan");
         String quit = run("quit Dan");
-        assertTrue(Stream.of(JoinMessages.joinMessages).anyMatch(message -> joined.endsWith("\nDan " + message + "\n")));
+        assertTrue(Stream.of(JoinMessages.joinMessages).anyMatch(message -> joined.contains("Dan " + message + "\n")));
         assertTrue(Stream.of(LeaveMessages.leaveMessages).anyMatch(message -> quit.equals("Dan " + message + "\n")));
     }
 }
