@@ -41,8 +41,9 @@ public class LivingEntity extends Entity {
             System.out.println(getName() + " damage " + amount + " cancelled");
             return;
         }
-        System.out.println(getName() + " took " + amount + " damage, health " + Math.max(0, health - amount));
-        setHealth(Math.max(0, health - amount));
+        double left = Math.max(0, health - amount);
+        System.out.println(getName() + " took " + amount + " damage, health " + left);
+        setHealth(left);
     }
 
     public void addPotionEffect(PotionEffect effect) {
