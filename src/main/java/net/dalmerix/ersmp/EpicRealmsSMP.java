@@ -23,6 +23,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.AbstractVillager;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Villager;
 import org.bukkit.event.EventHandler;
@@ -137,7 +138,7 @@ public class EpicRealmsSMP extends JavaPlugin implements Listener, CommandExecut
 
     @EventHandler
     public void onVillagerAcquireTrade(VillagerAcquireTradeEvent event) {
-        Villager villager = (Villager) event.getEntity();
+        AbstractVillager villager = event.getEntity();
         List<MerchantRecipe> recipes = villager.getRecipes();
 
         // Only recipes the villager already holds are changed here; the recipe carried by the

@@ -46,7 +46,6 @@ class EpicRealmsSMPTest {
         System.setOut(stdout);
     }
 
-    /** What the lines printed. */
     String run(String... lines) {
         out.reset();
         for (String line : lines) {
@@ -101,7 +100,7 @@ class EpicRealmsSMPTest {
 
     @Test
     void fireworksOnJoinAndRespawn() {
-        run("join Bob");
+        run("join Bob", "load disaster_world", "Bob /smp disaster");
         assertEquals(501, Bukkit.getWorld("world").particles.get(Particle.FIREWORK));
         run("respawn Bob");
         assertEquals(522, Bukkit.getWorld("world").particles.get(Particle.FIREWORK));
@@ -109,9 +108,10 @@ class EpicRealmsSMPTest {
 
     @Test
     void villagerTradesNeverRunOutOnceAcquiredOrLoaded() {
-        assertTrue(run("villager Vic world 5 64 5", "trade Vic").endsWith("Vic trade uses 0, max uses 2147483647, villager experience 0\n"
-                + "Vic trade uses 3, max uses 12, villager experience 2\n"));
-        assertTrue(run("villager Ned nether 0 64 0", "load nether").endsWith("Ned trade uses 0, max uses 2147483647, villager experience 0\n"));
+        String endless = " trade uses 0, max uses 2147483647, villager experience 0\n";
+        assertTrue(run("villager Vic world 5 64 5", "trade Vic").endsWith(("Vic" + endless).repeat(2)));
+        assertTrue(run("trader Wes world 1 64 1", "trade Wes").endsWith(("Wes" + endless).repeat(2)));
+        assertTrue(run("villager Ned nether 0 64 0", "load nether").endsWith("Ned" + endless));
     }
 
     @Test

@@ -11,7 +11,6 @@ public final class Bukkit {
         return server;
     }
 
-    /** Loaded worlds only. */
     public static World getWorld(String name) {
         World world = server.worlds.get(name);
         return world != null && world.loaded ? world : null;

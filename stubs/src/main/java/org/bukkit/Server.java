@@ -14,9 +14,11 @@ import java.util.Map;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.AbstractVillager;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Villager;
+import org.bukkit.entity.WanderingTrader;
 import org.bukkit.event.entity.VillagerAcquireTradeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -29,8 +31,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
-    static final String USAGE = "usage: load WORLD | villager NAME WORLD X Y Z | mob NAME WORLD X Y Z | trade NAME | join NAME | quit NAME"
-            + " | NAME /LABEL ARGS | /LABEL ARGS | tab NAME /LABEL ARGS | hold NAME N | level NAME N | click NAME | hurt NAME N | respawn NAME | tick N";
     public final File folder;
     public final Map<String, World> worlds = new HashMap<>();
     public final Map<String, LivingEntity> entities = new LinkedHashMap<>();
@@ -66,16 +66,17 @@ public class Server {
         switch (word[0]) {
             case "load" -> world(word[1]).load();
             case "mob" -> entities.put(word[1], new LivingEntity(word[1], at(word)));
-            case "villager" -> {
-                Villager villager = new Villager(word[1], at(word));
+            case "villager", "trader" -> {
+                AbstractVillager villager = word[0].equals("trader") ? new WanderingTrader(word[1], at(word)) : new Villager(word[1], at(word));
                 villager.setRecipes(List.of(new MerchantRecipe(3, 12, 2)));
                 entities.put(word[1], villager);
             }
             case "trade" -> {
-                Villager villager = (Villager) entities.get(word[1]);
-                pluginManager.callEvent(new VillagerAcquireTradeEvent(villager));
+                AbstractVillager villager = (AbstractVillager) entities.get(word[1]);
+                VillagerAcquireTradeEvent event = new VillagerAcquireTradeEvent(villager);
+                pluginManager.callEvent(event);
                 List<MerchantRecipe> recipes = villager.getRecipes();
-                recipes.add(new MerchantRecipe(3, 12, 2));
+                recipes.add(event.getRecipe());
                 villager.setRecipes(recipes);
             }
             case "join" -> {
@@ -102,9 +103,10 @@ public class Server {
             case "hurt" -> player(word[1]).damage(Double.parseDouble(word[2]));
             case "respawn" -> {
                 Player player = player(word[1]);
-                player.teleport(spawn());
                 player.setHealth(20);
-                pluginManager.callEvent(new PlayerRespawnEvent(player));
+                PlayerRespawnEvent event = new PlayerRespawnEvent(player, spawn());
+                pluginManager.callEvent(event);
+                player.teleport(event.getRespawnLocation());
             }
             case "tick" -> {
                 for (int i = Integer.parseInt(word[1]); i > 0; i--) {
@@ -116,8 +118,6 @@ public class Server {
                     dispatch(console, line.substring(1));
                 } else if (word.length > 1 && word[1].startsWith("/")) {
                     dispatch(player(word[0]), line.substring(word[0].length() + 2));
-                } else {
-                    System.out.println(USAGE);
                 }
             }
         }

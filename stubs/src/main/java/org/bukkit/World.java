@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a world, holding the server's entities that stand in it, and the particles spawned there.
+// Stand-in for the Bukkit API: a world, the server's entities in it and the particles spawned there.
 package org.bukkit;
 
 import java.util.Collection;
@@ -11,7 +11,6 @@ import org.bukkit.event.world.WorldLoadEvent;
 public class World {
     private final String name;
     boolean loaded;
-    /** Spawns by type. */
     public final Map<Particle, Integer> particles = new EnumMap<>(Particle.class);
 
     World(String name) {

@@ -1,7 +1,7 @@
 package net.dalmerix.ersmp.listeners;
 
+import org.bukkit.Location;
 import org.bukkit.Particle;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerRespawnEvent;
@@ -11,14 +11,13 @@ public class RespawnParticleListener implements Listener {
 
     @EventHandler
     public void onPlayerRespawn(PlayerRespawnEvent event) {
-        Player player = event.getPlayer();
-        showRespawnFireworkEffect(player);
+        showRespawnFireworkEffect(event.getRespawnLocation());
     }
 
-    private void showRespawnFireworkEffect(Player player) {
-        double x = player.getLocation().getX();
-        double y = player.getLocation().getY() + 1;
-        double z = player.getLocation().getZ();
+    private void showRespawnFireworkEffect(Location location) {
+        double x = location.getX();
+        double y = location.getY() + 1;
+        double z = location.getZ();
 
         int particleCount = 20;
         for (int i = 0; i < particleCount; i++) {
@@ -29,9 +28,9 @@ public class RespawnParticleListener implements Listener {
             double offsetZ = Math.random() * 0.2 - 0.1;
             // Speeds run from 0.1 to 0.3, much gentler than the join burst.
             Vector direction = new Vector(offsetX, offsetY, offsetZ).normalize().multiply(Math.random() * 0.2 + 0.1);
-            player.getWorld().spawnParticle(Particle.FIREWORK, x, y, z, 0, direction.getX(), direction.getY(), direction.getZ());
+            location.getWorld().spawnParticle(Particle.FIREWORK, x, y, z, 0, direction.getX(), direction.getY(), direction.getZ());
         }
 
-        player.getWorld().spawnParticle(Particle.FIREWORK, x, y, z, 1);
+        location.getWorld().spawnParticle(Particle.FIREWORK, x, y, z, 1);
     }
 }

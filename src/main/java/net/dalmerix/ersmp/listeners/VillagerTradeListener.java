@@ -2,6 +2,7 @@ package net.dalmerix.ersmp.listeners;
 
 import java.util.List;
 
+import org.bukkit.entity.AbstractVillager;
 import org.bukkit.entity.Villager;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -13,8 +14,10 @@ public class VillagerTradeListener implements Listener {
 
     @EventHandler
     public void onVillagerAcquireTrade(VillagerAcquireTradeEvent event) {
-        Villager villager = (Villager) event.getEntity();
+        AbstractVillager villager = event.getEntity();
         updateVillagerRecipes(villager);
+        event.getRecipe().setMaxUses(Integer.MAX_VALUE);
+        event.getRecipe().setVillagerExperience(0);
     }
 
     @EventHandler
@@ -29,7 +32,7 @@ public class VillagerTradeListener implements Listener {
      * The list is edited in place and then set back. Uses are reset to 0 and max uses raised to
      * Integer.MAX_VALUE, so trades effectively never run out.
      */
-    private void updateVillagerRecipes(Villager villager) {
+    private void updateVillagerRecipes(AbstractVillager villager) {
         List<MerchantRecipe> recipes = villager.getRecipes();
         recipes.forEach(recipe -> {
             recipe.setUses(0); // Reset the number of uses

@@ -1,25 +1,10 @@
-// Stand-in for the Bukkit API: a villager and its trades.
+// Stand-in for the Bukkit API: a villager.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.Location;
-import org.bukkit.inventory.MerchantRecipe;
 
-public class Villager extends LivingEntity {
-    private List<MerchantRecipe> recipes = List.of();
-
+public class Villager extends AbstractVillager {
     public Villager(String name, Location location) {
         super(name, location);
-    }
-
-    public List<MerchantRecipe> getRecipes() {
-        return new ArrayList<>(recipes);
-    }
-
-    public void setRecipes(List<MerchantRecipe> recipes) {
-        this.recipes = new ArrayList<>(recipes);
-        recipes.forEach(recipe -> System.out.println(getName() + " trade " + recipe));
     }
 }

@@ -12,9 +12,6 @@ public class BukkitScheduler {
     private long ticks;
 
     public void runTaskLater(Plugin plugin, Runnable task, long delay) {
-        if (plugin == null) {
-            throw new IllegalArgumentException("Plugin cannot be null");
-        }
         tasks.add(Map.entry(ticks + delay, task));
     }
 

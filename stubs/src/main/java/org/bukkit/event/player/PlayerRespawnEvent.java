@@ -1,10 +1,18 @@
-// Stand-in for the Bukkit API: a player respawns.
+// Stand-in for the Bukkit API: a player respawns, before being moved to the respawn location.
 package org.bukkit.event.player;
 
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
-    public PlayerRespawnEvent(Player player) {
+    private final Location respawnLocation;
+
+    public PlayerRespawnEvent(Player player, Location respawnLocation) {
         super(player);
+        this.respawnLocation = respawnLocation;
+    }
+
+    public Location getRespawnLocation() {
+        return respawnLocation;
     }
 }

@@ -9,7 +9,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -25,18 +24,12 @@ public abstract class JavaPlugin implements Plugin {
     private File dataFolder;
     private FileConfiguration config;
 
-    /** Loads and enables the plug-in whose plugin.yml the loader holds. */
     public static JavaPlugin load(ClassLoader loader) throws ReflectiveOperationException {
         Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
         String name = (String) description.get("name");
         ((Map<?, ?>) description.getOrDefault("commands", Map.of())).keySet().forEach(label -> plugin.commands.put((String) label, new Command()));
-        plugin.logger = new Logger(name, null) {
-            @Override
-            public void log(LogRecord record) {
-                System.out.println(record.getMessage());
-            }
-        };
+        plugin.logger = Logger.getLogger(name);
         plugin.dataFolder = new File(Bukkit.getServer().folder, "plugins/" + name);
         Bukkit.getPluginManager().plugins.put(name, plugin);
         plugin.onEnable();
@@ -58,7 +51,6 @@ public abstract class JavaPlugin implements Plugin {
         return logger;
     }
 
-    /** Copies the jar's config.yml into the data folder unless one is there. */
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
         if (!file.exists()) {
