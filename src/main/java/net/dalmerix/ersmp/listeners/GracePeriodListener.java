@@ -54,8 +54,7 @@ public class GracePeriodListener implements Listener {
      */
     @EventHandler
     public void onEntityDamage(EntityDamageEvent event) {
-        if (event.getEntity() instanceof Player) {
-            Player player = (Player) event.getEntity();
+        if (event.getEntity() instanceof Player player) {
             if (player.hasMetadata("noDamage")) {
                 event.setCancelled(true);
             }

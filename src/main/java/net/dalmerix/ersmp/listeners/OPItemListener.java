@@ -65,9 +65,9 @@ public class OPItemListener implements Listener {
         // The box reaches 10 blocks each way. Poison lasts 60 ticks (3 s) at amplifier 1, which is
         // level II.
         player.getNearbyEntities(10, 10, 10).forEach(entity -> {
-            if (entity instanceof LivingEntity) {
-                ((LivingEntity) entity).damage(18.0, player);
-                ((LivingEntity) entity).addPotionEffect(new PotionEffect(PotionEffectType.POISON, 60, 1));
+            if (entity instanceof LivingEntity livingEntity) {
+                livingEntity.damage(18.0, player);
+                livingEntity.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 60, 1));
             }
         });
     }
@@ -94,10 +94,10 @@ public class OPItemListener implements Listener {
         }
 
         player.getNearbyEntities(25, 25, 25).forEach(entity -> {
-            if (entity instanceof LivingEntity) {
+            if (entity instanceof LivingEntity livingEntity) {
                 // Damage equals the user's level, capped at 100, so level 0 deals 0.
                 int xpDamage = Math.min(100, player.getLevel());
-                ((LivingEntity) entity).damage(xpDamage, player);
+                livingEntity.damage(xpDamage, player);
             }
         });
     }
