@@ -14,8 +14,7 @@ public class VillagerTradeListener implements Listener {
 
     @EventHandler
     public void onVillagerAcquireTrade(VillagerAcquireTradeEvent event) {
-        AbstractVillager villager = event.getEntity();
-        updateVillagerRecipes(villager);
+        updateVillagerRecipes(event.getEntity());
         event.getRecipe().setMaxUses(Integer.MAX_VALUE);
         event.getRecipe().setVillagerExperience(0);
     }
